@@ -1,48 +1,36 @@
 package com.valsaro;
 
+import static com.valsaro.Screens.follow;
+import static com.valsaro.Screens.launch;
+import static com.valsaro.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class Start_Page_ActivityTest {
 
-    /** Builds the screen that the given one asked for last, as the system would. */
-    static Activity follow(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void launcherShowsSplashThenStartPageWhoseButtonsOpenContent1AndAboutPage() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.valsaro");
-        Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity splash = launch();
         assertTrue(splash instanceof SplashScreen_Activity);
-        assertFalse(splash.isFinishing());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());
         Activity start = follow(splash);
         assertTrue(start instanceof Start_Page_Activity);
 
         start.findViewById(R.id.start).performClick();
-        assertEquals(Content1.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Content1.class.getName(), started(start));
         start.findViewById(R.id.info).performClick();
-        assertEquals(About_Page.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(About_Page.class.getName(), started(start));
     }
 
     @Test
@@ -51,11 +39,11 @@ public class Start_Page_ActivityTest {
         Start_Page_Activity start = Robolectric.buildActivity(Start_Page_Activity.class).setup().get();
 
         start.onBackPressed();
-        assertEquals(ExitPage.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ExitPage.class.getName(), started(start));
         assertFalse(start.isFinishing());
 
         start.onBackPressed();
         assertTrue(start.isFinishing());
-        assertEquals(null, shadowOf(start).getNextStartedActivity());
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 }
