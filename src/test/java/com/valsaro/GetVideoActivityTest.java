@@ -78,6 +78,7 @@ public class GetVideoActivityTest {
     /** The system's picker hands back a media store Uri; the file it stands for is played. */
     public static class Media extends ContentProvider {
         public boolean onCreate() { return true; }
+
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             if (uri.getLastPathSegment().equals("7")) {

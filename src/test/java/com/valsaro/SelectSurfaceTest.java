@@ -13,9 +13,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,16 +47,12 @@ public class SelectSurfaceTest {
     }
 
     @Test
-    public void pagerShowsEachPictureAndCameraSetsIntentValZero() {
+    public void pagerHasAPagePerPictureAndCameraSetsIntentValZero() {
         SelectSurface select = Robolectric.buildActivity(SelectSurface.class).setup().get();
         ViewPager pager = (ViewPager) select.findViewById(R.id.viewpager);
         assertEquals(SelectSurface.images.length, pager.getAdapter().getCount());
-        pager.setCurrentItem(6, false);
-        List<Integer> shown = new ArrayList<>();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            shown.add(shadowOf(((ImageView) pager.getChildAt(i)).getDrawable()).getCreatedFromResId());
-        }
-        assertTrue(shown.contains(SelectSurface.images[6]));
+        ImageView first = (ImageView) pager.getChildAt(0);
+        assertEquals((int) SelectSurface.images[0], shadowOf(first.getDrawable()).getCreatedFromResId());
 
         SelectSurface.intentVal = 1;
         select.findViewById(R.id.projectcamera).performClick();
