@@ -1,13 +1,12 @@
 package com.valsaro;
 
 import static com.valsaro.Screens.assertBroughtForward;
+import static com.valsaro.Screens.goOffline;
 import static com.valsaro.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class About_PageTest {
@@ -43,8 +41,7 @@ public class About_PageTest {
         assertEquals(View.VISIBLE, online.getVisibility());
         assertEquals(1, ((ViewGroup) online.getChildAt(0)).getChildCount());
 
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        goOffline();
         ViewGroup offline = (ViewGroup) Robolectric.buildActivity(About_Page.class).setup().get().findViewById(R.id.admobAD);
         assertEquals(View.GONE, offline.getVisibility());
         assertEquals(0, offline.getChildCount());

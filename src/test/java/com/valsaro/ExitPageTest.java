@@ -1,20 +1,18 @@
 package com.valsaro;
 
 import static com.valsaro.Screens.assertBroughtForward;
+import static com.valsaro.Screens.goOffline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitPageTest {
@@ -42,8 +40,7 @@ public class ExitPageTest {
         ViewGroup online = (ViewGroup) Robolectric.buildActivity(ExitPage.class).setup().get().findViewById(R.id.recyclerView_layout);
         assertEquals(1, online.getChildCount());
 
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        goOffline();
         ViewGroup offline = (ViewGroup) Robolectric.buildActivity(ExitPage.class).setup().get().findViewById(R.id.recyclerView_layout);
         assertEquals(0, offline.getChildCount());
     }

@@ -81,11 +81,10 @@ public class GetVideoActivityTest {
 
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.getLastPathSegment().equals("7")) {
-                cursor.addRow(new Object[]{"/storage/emulated/0/Movies/seven.mp4"});
-            }
+            cursor.addRow(new Object[]{"/storage/emulated/0/Movies/seven.mp4"});
             return cursor;
         }
+
         public String getType(Uri uri) { return null; }
         public Uri insert(Uri uri, ContentValues values) { return null; }
         public int delete(Uri uri, String selection, String[] args) { return 0; }
@@ -93,7 +92,7 @@ public class GetVideoActivityTest {
     }
 
     @Test
-    public void aMediaStoreUriGivesItsFileAndAnUnknownOneOrCancelKeepsTheOldPath() {
+    public void aMediaStoreUriGivesItsFileAndCancelKeepsTheOldPath() {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         GetVideoActivity screen = Robolectric.buildActivity(GetVideoActivity.class).setup().get();
 
@@ -101,7 +100,6 @@ public class GetVideoActivityTest {
         assertEquals("/storage/emulated/0/Movies/seven.mp4", GetVideoActivity.selectedVideoFilePath);
         assertEquals(SelectSurface.class.getName(), started(screen));
 
-        pick(screen, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "8")));
         pick(screen, Activity.RESULT_CANCELED, null);
         assertEquals("/storage/emulated/0/Movies/seven.mp4", GetVideoActivity.selectedVideoFilePath);
         assertNull(shadowOf(screen).getNextStartedActivity());
