@@ -89,6 +89,7 @@ public class PlayBeforeActivity extends Activity {
 
     public void onBackPressed() {
         super.onBackPressed();
+        handler.removeCallbacks(runnable);
         // Back returns to SelectSurface, reusing its existing instance.
         startActivity(new Intent(getApplicationContext(), SelectSurface.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
