@@ -188,10 +188,19 @@ public class ProjectOnSurface extends Activity {
         getCamera();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
     @SuppressLint("LongLogTag")
     private void getCamera() {
-        // Opens at most once. If opening fails, camera and params stay null, and turnOnFlash and
-        // turnOffFlash then do nothing.
+        // Opens at most once per start, and onStop releases it. If opening fails, camera and params
+        // stay null, and turnOnFlash and turnOffFlash then do nothing.
         if (camera == null) {
             try {
                 camera = Camera.open();

@@ -35,7 +35,7 @@ public class SelectSurface extends Activity {
     boolean isfirest = true;
 
     public static Integer[] images = {R.drawable.image1, R.drawable.image2, R.drawable.image3, R.drawable.image4, R.drawable.image5,
-            R.drawable.image7, R.drawable.image8};
+            R.drawable.image6, R.drawable.image7, R.drawable.image8};
 
 
     @Override

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.VideoView;
 
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectOnSurfaceTest {
@@ -49,6 +53,28 @@ public class ProjectOnSurfaceTest {
         controller.pause();
         assertNull(ProjectOnSurface.cam);
         assertTrue(shadowOf(second).isReleased());
+    }
+
+    @Test
+    public void stoppingReleasesTheCameraThatStartOpensAgain() throws Exception {
+        Field camera = ProjectOnSurface.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        ActivityController<ProjectOnSurface> controller = Robolectric.buildActivity(ProjectOnSurface.class).setup();
+        controller.pause().stop().restart().start().resume();
+        Camera reopened = (Camera) camera.get(controller.get());
+        assertNotNull(reopened);
+        controller.pause().stop();
+        assertTrue(shadowOf(reopened).isReleased());
+    }
+
+    @Test
+    public void theEighthPageShowsTheEighthPictureInTheEighthFrame() {
+        SelectSurface select = Robolectric.buildActivity(SelectSurface.class).setup().get();
+        ((ViewPager) select.findViewById(R.id.viewpager)).setCurrentItem(7);
+        select.findViewById(R.id.projectsurface).performClick();
+        ProjectOnSurface surface = Robolectric.buildActivity(ProjectOnSurface.class).setup().get();
+        assertEquals(R.drawable.image8, shadowOf(surface.findViewById(R.id.relative).getBackground()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, surface.findViewById(R.id.frame8).getVisibility());
     }
 
     @Test
