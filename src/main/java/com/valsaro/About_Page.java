@@ -28,7 +28,7 @@ public class About_Page extends AppCompatActivity {
         ads.StartAppAds(this);
         setContentView(R.layout.activity_about__page);
 
-        layout = (LinearLayout) findViewById(R.id.admobAD);
+        layout = findViewById(R.id.admobAD);
 
         // The banner container is filled only when AppStatus reports the device online. Otherwise
         // it is set to GONE so it takes no layout space.

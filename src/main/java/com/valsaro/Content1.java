@@ -19,7 +19,7 @@ public class Content1 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content1);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.admobAD);
+        LinearLayout linearLayout = findViewById(R.id.admobAD);
         linearLayout.setVisibility(View.VISIBLE);
         linearLayout.addView(ads.layout_strip(this));
 

@@ -37,7 +37,7 @@ public class ExitPage extends Activity {
         // is only made visible and stays empty.
         if (AppStatus.getInstance(this).isOnline()) {
             mobMatrixAppWall.MobMatrixAppWall(this,"F2D");
-            layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            layout_ad = findViewById(R.id.recyclerView_layout);
 
             strip_ad = mobMatrixAppWall.layout_recycle(this);
 
@@ -45,7 +45,7 @@ public class ExitPage extends Activity {
             layout_ad.addView(strip_ad);
 
         } else {
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            LinearLayout linearLayout = findViewById(R.id.recyclerView_layout);
             linearLayout.setVisibility(View.VISIBLE);
         }
     }

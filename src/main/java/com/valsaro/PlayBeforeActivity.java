@@ -31,8 +31,8 @@ public class PlayBeforeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_before);
         zoomOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out);
-        number = (TextView) findViewById(R.id.number);
-        next = (Button) findViewById(R.id.next);
+        number = findViewById(R.id.number);
+        next = findViewById(R.id.next);
 
         // The count starts at 5 and each tick lowers it by one. Reaching 0 takes five ticks, and a
         // sixth shows the message. That is about 6 seconds in total.

@@ -10,7 +10,7 @@ public class PrivicyPolocy extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privicy_polocy);
-        WebView webView=(WebView) findViewById(R.id.webview);
+        WebView webView=findViewById(R.id.webview);
         // Shows the privacy policy page in the embedded WebView.
         webView.loadUrl("https://policy.example/privacy");
     }

@@ -38,7 +38,7 @@ public class ProjectOnCamera extends Activity implements View.OnClickListener, S
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project_on_camera);
 
-        videoView = (VideoView) findViewById(R.id.videoview);
+        videoView = findViewById(R.id.videoview);
 
         MediaController mediaController = new MediaController(this);
         // The path is the static GetVideoActivity.selectedVideoFilePath, set on an earlier screen.
@@ -68,7 +68,7 @@ public class ProjectOnCamera extends Activity implements View.OnClickListener, S
             }
         }
 
-        cameraView = (SurfaceView) findViewById(R.id.CameraView);
+        cameraView = findViewById(R.id.CameraView);
         surfaceHolder = cameraView.getHolder();
         // Push buffers were needed for camera preview surfaces on early Android releases. Later
         // releases set this type automatically.

@@ -58,11 +58,11 @@ public class ProjectOnSurface extends Activity {
         turnOnFlash();
         flashLightOn();
 
-        rl = (RelativeLayout) findViewById(R.id.relative);
+        rl = findViewById(R.id.relative);
         rl.setBackgroundResource(SelectSurface.images[SelectSurface.position]);
-        frame1 = (RelativeLayout) findViewById(layoutids[SelectSurface.position]);
+        frame1 = findViewById(layoutids[SelectSurface.position]);
         frame1.setVisibility(View.VISIBLE);
-        video1 = (VideoView) findViewById(videoviewids[SelectSurface.position]);
+        video1 = findViewById(videoviewids[SelectSurface.position]);
         MediaController mediaController = new MediaController(this);
         video1.setVideoPath(GetVideoActivity.selectedVideoFilePath);
         video1.start();

@@ -43,7 +43,7 @@ public class SelectSurface extends Activity {
         super.onCreate(savedInstanceState);
         ads.StartAppAds(this);
         setContentView(R.layout.activity_select_surface);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.admobAD);
+        LinearLayout linearLayout = findViewById(R.id.admobAD);
         linearLayout.setVisibility(View.VISIBLE);
         linearLayout.addView(ads.layout_strip(this));
         ads.AdMobBanner1(this);
@@ -54,7 +54,7 @@ public class SelectSurface extends Activity {
         if (isfirest) {
             customDialog();
         }
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         customPagerAdapter = new CustomPagerAdapter(this, images);
         viewPager.setAdapter(customPagerAdapter);
         viewPager.setPadding(15, 0, 15, 0);
@@ -70,11 +70,11 @@ public class SelectSurface extends Activity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.customdialog);
-        TextView yes = (TextView) dialog.findViewById(R.id.yes);
-        TextView content = (TextView) dialog.findViewById(R.id.content);
+        TextView yes = dialog.findViewById(R.id.yes);
+        TextView content = dialog.findViewById(R.id.content);
         content.setText("Do You Want Rate This App?");
 
-        TextView no = (TextView) dialog.findViewById(R.id.no);
+        TextView no = dialog.findViewById(R.id.no);
 
         no.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,7 +71,7 @@ public class GetVideoActivityTest {
         assertTrue(surface instanceof ProjectOnSurface);
         assertEquals((int) SelectSurface.images[3], shadowOf(surface.findViewById(R.id.relative).getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, surface.findViewById(R.id.frame4).getVisibility());
-        VideoView videoView = (VideoView) surface.findViewById(R.id.videoview4);
+        VideoView videoView = surface.findViewById(R.id.videoview4);
         assertEquals(video.getPath(), shadowOf(videoView).getVideoPath());
     }
 

@@ -23,7 +23,7 @@ public class PlayBeforeActivityTest {
     @Test
     public void countsFiveToZeroOnceASecondThenShowsTheMessageAndNext() {
         PlayBeforeActivity play = Robolectric.buildActivity(PlayBeforeActivity.class).setup().get();
-        TextView number = (TextView) play.findViewById(R.id.number);
+        TextView number = play.findViewById(R.id.number);
         View next = play.findViewById(R.id.next);
         for (int n = 5; n >= 0; n--) {
             assertEquals("" + n, number.getText().toString());

@@ -30,13 +30,13 @@ public class ProjectOnCameraTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(flash);
         GetVideoActivity.selectedVideoFilePath = "/storage/emulated/0/Movies/clip.mp4";
         ProjectOnCamera screen = Robolectric.buildActivity(ProjectOnCamera.class).setup().get();
-        VideoView video = (VideoView) screen.findViewById(R.id.videoview);
+        VideoView video = screen.findViewById(R.id.videoview);
         assertEquals(GetVideoActivity.selectedVideoFilePath, shadowOf(video).getVideoPath());
         MediaPlayer player = new MediaPlayer();
         shadowOf(video).getOnPreparedListener().onPrepared(player);
         assertEquals(0f, shadowOf(player).getLeftVolume() + shadowOf(player).getRightVolume(), 0f);
 
-        SurfaceView cameraView = (SurfaceView) screen.findViewById(R.id.CameraView);
+        SurfaceView cameraView = screen.findViewById(R.id.CameraView);
         SurfaceHolder holder = cameraView.getHolder();
         for (SurfaceHolder.Callback callback : shadowOf(cameraView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);

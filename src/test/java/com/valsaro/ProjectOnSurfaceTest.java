@@ -42,7 +42,7 @@ public class ProjectOnSurfaceTest {
         ProjectOnSurface screen = controller.get();
         Camera first = assertTorchOn();
 
-        VideoView video = (VideoView) screen.findViewById(R.id.videoview1);
+        VideoView video = screen.findViewById(R.id.videoview1);
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertNull(ProjectOnSurface.cam);
         assertTrue(shadowOf(first).isReleased());

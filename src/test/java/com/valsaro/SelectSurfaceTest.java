@@ -49,7 +49,7 @@ public class SelectSurfaceTest {
     @Test
     public void pagerHasAPagePerPictureAndCameraSetsIntentValZero() {
         SelectSurface select = Robolectric.buildActivity(SelectSurface.class).setup().get();
-        ViewPager pager = (ViewPager) select.findViewById(R.id.viewpager);
+        ViewPager pager = select.findViewById(R.id.viewpager);
         assertEquals(SelectSurface.images.length, pager.getAdapter().getCount());
         ImageView first = (ImageView) pager.getChildAt(0);
         assertEquals((int) SelectSurface.images[0], shadowOf(first.getDrawable()).getCreatedFromResId());
