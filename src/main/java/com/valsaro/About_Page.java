@@ -34,8 +34,7 @@ public class About_Page extends AppCompatActivity {
         // it is set to GONE so it takes no layout space.
         if(AppStatus.getInstance(this).isOnline()){
             layout.setVisibility(View.VISIBLE);
-            LinearLayout strip1 = ads.layout_strip(this);
-            layout.addView(strip1);
+            layout.addView(ads.layout_strip(this));
             ads.AdMobBanner1(this);
         }else {
             layout.setVisibility(View.GONE);

@@ -45,8 +45,7 @@ public class ExitPage extends Activity {
             layout_ad.addView(strip_ad);
 
         } else {
-            LinearLayout linearLayout = findViewById(R.id.recyclerView_layout);
-            linearLayout.setVisibility(View.VISIBLE);
+            findViewById(R.id.recyclerView_layout).setVisibility(View.VISIBLE);
         }
     }
     class RateClickListener implements View.OnClickListener {

@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.MediaController;
 import android.widget.VideoView;
 
 import java.io.IOException;
@@ -40,7 +39,6 @@ public class ProjectOnCamera extends Activity implements View.OnClickListener, S
 
         videoView = findViewById(R.id.videoview);
 
-        MediaController mediaController = new MediaController(this);
         // The path is the static GetVideoActivity.selectedVideoFilePath, set on an earlier screen.
         videoView.setVideoPath(GetVideoActivity.selectedVideoFilePath);
         videoView.start();
@@ -51,8 +49,7 @@ public class ProjectOnCamera extends Activity implements View.OnClickListener, S
             videoView.setOnCompletionListener(new ReturnOnCompletionListener());
         }
 
-        boolean autobright = isAutoBrightness(getContentResolver());
-        if (autobright)
+        if (isAutoBrightness(getContentResolver()))
             AutoBrightnessOpen = true;
 
         // Falls back to 255 when the brightness setting cannot be read.

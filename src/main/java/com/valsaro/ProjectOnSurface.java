@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.MediaController;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
@@ -63,7 +62,6 @@ public class ProjectOnSurface extends Activity {
         frame1 = findViewById(layoutids[SelectSurface.position]);
         frame1.setVisibility(View.VISIBLE);
         video1 = findViewById(videoviewids[SelectSurface.position]);
-        MediaController mediaController = new MediaController(this);
         video1.setVideoPath(GetVideoActivity.selectedVideoFilePath);
         video1.start();
         video1.setOnPreparedListener(new MuteOnPreparedListener());
