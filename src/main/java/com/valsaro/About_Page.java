@@ -18,7 +18,7 @@ public class About_Page extends AppCompatActivity {
     AdClass ads = new AdClass();
     LinearLayout layout;
     SharedPreferences pref;
-    Button sondeffect;
+    Button soundEffect;
     int val;
     Boolean value;
 

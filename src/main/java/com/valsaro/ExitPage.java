@@ -19,7 +19,7 @@ public class ExitPage extends Activity {
      * Overwritten in onCreate from the shared "RATEME" preference. It is true when the key has
      * never been written.
      */
-    boolean isfirest = true;
+    boolean askToRate = true;
     MobMatrixAppWall mobMatrixAppWall=new MobMatrixAppWall();
     LinearLayout layout_ad,strip_ad;
     @Override
@@ -28,7 +28,7 @@ public class ExitPage extends Activity {
         setContentView(R.layout.activity_exit_page);
 
         pref = PreferenceManager.getDefaultSharedPreferences(this);
-        isfirest = pref.getBoolean("RATEME", true);
+        askToRate = pref.getBoolean("RATEME", true);
         findViewById(R.id.home).setOnClickListener(new RateClickListener());
         findViewById(R.id.yes).setOnClickListener(new FinishClickListener());
         findViewById(R.id.no).setOnClickListener(new RestartClickListener());

@@ -16,14 +16,14 @@ import com.valsaro.Ads.AdClass;
 public class PlayBeforeActivity extends Activity {
     Button next;
     TextView number;
-    int decrimentval;
+    int countdownValue;
     AdClass ads = new AdClass();
     Animation zoomOutAnimation;
     Handler handler;
     /**
      * Delay between countdown ticks, in milliseconds.
      */
-    int delayTimeSec = 1000; //1 sec
+    int delayTimeMillis = 1000; //1 sec
     Runnable runnable;
 
     @Override
@@ -36,12 +36,12 @@ public class PlayBeforeActivity extends Activity {
 
         // The count starts at 5 and each tick lowers it by one. Reaching 0 takes five ticks, and a
         // sixth shows the message. That is about 6 seconds in total.
-        decrimentval = 5;
-        number.setText("" + decrimentval);
+        countdownValue = 5;
+        number.setText("" + countdownValue);
         number.startAnimation(zoomOutAnimation);
         handler = new Handler();
         runnable = new CountdownRunnable();
-        handler.postDelayed(runnable, delayTimeSec);
+        handler.postDelayed(runnable, delayTimeMillis);
         findViewById(R.id.back).setOnClickListener(new BackClickListener());
         next.setOnClickListener(new PlayClickListener());
     }
@@ -66,16 +66,16 @@ public class PlayBeforeActivity extends Activity {
 
 
     /**
-     * Reposts itself every delayTimeSec while decrimentval > 0. The final tick stops reposting,
+     * Reposts itself every delayTimeMillis while countdownValue > 0. The final tick stops reposting,
      * reveals the next button and requests the interstitial.
      */
     class CountdownRunnable implements Runnable {
         public void run() {
-            if (decrimentval > 0) {
-                decrimentval--;
-                number.setText("" + decrimentval);
+            if (countdownValue > 0) {
+                countdownValue--;
+                number.setText("" + countdownValue);
                 number.startAnimation(zoomOutAnimation);
-                handler.postDelayed(runnable, delayTimeSec);
+                handler.postDelayed(runnable, delayTimeMillis);
 
             } else {
                 number.setText(" Your Phone Converted To Projector and Placed Your Video");

@@ -29,7 +29,7 @@ public class ProjectOnCamera extends Activity implements View.OnClickListener, S
     SurfaceView cameraView;
 
     boolean AutoBrightnessOpen = false;
-    int normal;
+    int normalBrightness;
 
 
     @Override
@@ -53,7 +53,7 @@ public class ProjectOnCamera extends Activity implements View.OnClickListener, S
             AutoBrightnessOpen = true;
 
         // Falls back to 255 when the brightness setting cannot be read.
-        normal = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
+        normalBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
 
 
         // This loop only logs whether flash is listed among the system features. It changes no
@@ -102,15 +102,15 @@ public class ProjectOnCamera extends Activity implements View.OnClickListener, S
      * Returns false when the brightness mode setting does not exist.
      */
     public boolean isAutoBrightness(ContentResolver aContentResolver) {
-        boolean automicBrightness = false;
+        boolean automaticBrightness = false;
         try {
-            automicBrightness = Settings.System.getInt(aContentResolver,
+            automaticBrightness = Settings.System.getInt(aContentResolver,
                     Settings.System.SCREEN_BRIGHTNESS_MODE) ==
                     Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
-        return automicBrightness;
+        return automaticBrightness;
     }
 
     @Override

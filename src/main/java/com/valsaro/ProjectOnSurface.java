@@ -23,10 +23,10 @@ import com.valsaro.Ads.AdClass;
 public class ProjectOnSurface extends Activity {
     AdClass ads = new AdClass();
     SharedPreferences pref;
-    boolean isfirest = true;
-    RelativeLayout rl, frame1;
-    VideoView video, video1;
-    int val;
+    boolean askToRate = true;
+    RelativeLayout surface, frame;
+    VideoView video, frameVideo;
+    int destination;
     /**
      * layoutids and videoviewids are parallel arrays, both indexed by SelectSurface.position, the
      * same index used for SelectSurface.images.
@@ -50,29 +50,29 @@ public class ProjectOnSurface extends Activity {
 
         setContentView(R.layout.activity_project_on_surface);
         // 0 sends back to the start page. The next button sets 1 to go to ExitPage instead.
-        val = 0;
+        destination = 0;
 
         // onStart has not run yet, so camera is null and turnOnFlash returns at once. The torch
         // here comes from flashLightOn.
         turnOnFlash();
         flashLightOn();
 
-        rl = findViewById(R.id.relative);
-        rl.setBackgroundResource(SelectSurface.images[SelectSurface.position]);
-        frame1 = findViewById(layoutids[SelectSurface.position]);
-        frame1.setVisibility(View.VISIBLE);
-        video1 = findViewById(videoviewids[SelectSurface.position]);
-        video1.setVideoPath(GetVideoActivity.selectedVideoFilePath);
-        video1.start();
-        video1.setOnPreparedListener(new MuteOnPreparedListener());
-        if (!video1.isPlaying() && video1 != null) {
+        surface = findViewById(R.id.relative);
+        surface.setBackgroundResource(SelectSurface.images[SelectSurface.position]);
+        frame = findViewById(layoutids[SelectSurface.position]);
+        frame.setVisibility(View.VISIBLE);
+        frameVideo = findViewById(videoviewids[SelectSurface.position]);
+        frameVideo.setVideoPath(GetVideoActivity.selectedVideoFilePath);
+        frameVideo.start();
+        frameVideo.setOnPreparedListener(new MuteOnPreparedListener());
+        if (!frameVideo.isPlaying() && frameVideo != null) {
             turnOffFlash();
         } else {
             turnOnFlash();
         }
-        video1.setOnCompletionListener(new FlashOffOnCompletionListener());
+        frameVideo.setOnCompletionListener(new FlashOffOnCompletionListener());
 
-        rl.setOnClickListener(new TapToReplayClickListener());
+        surface.setOnClickListener(new TapToReplayClickListener());
 
         findViewById(R.id.back).setOnClickListener(new BackClickListener());
 
@@ -90,7 +90,7 @@ public class ProjectOnSurface extends Activity {
         @Override
         public void onClick(View v) {
             // Must be set before onBackPressed so that routing picks ExitPage.
-            val = 1;
+            destination = 1;
             onBackPressed();
         }
     }
@@ -98,7 +98,7 @@ public class ProjectOnSurface extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (val == 1) {
+        if (destination == 1) {
             startActivity(new Intent(getApplicationContext(), ExitPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         } else {
             startActivity(new Intent(getApplicationContext(), Start_Page_Activity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -124,7 +124,7 @@ public class ProjectOnSurface extends Activity {
 
     class TapToReplayClickListener implements View.OnClickListener {
         public void onClick(View v) {
-            video1.start();
+            frameVideo.start();
             flashLightOn();
         }
     }

@@ -32,7 +32,7 @@ public class SelectSurface extends Activity {
     public static int intentVal;
     CustomPagerAdapter customPagerAdapter;
     SharedPreferences pref;
-    boolean isfirest = true;
+    boolean askToRate = true;
 
     public static Integer[] images = {R.drawable.image1, R.drawable.image2, R.drawable.image3, R.drawable.image4, R.drawable.image5,
             R.drawable.image6, R.drawable.image7, R.drawable.image8};
@@ -48,10 +48,10 @@ public class SelectSurface extends Activity {
         linearLayout.addView(ads.layout_strip(this));
         ads.AdMobBanner1(this);
         pref = PreferenceManager.getDefaultSharedPreferences(this);
-        isfirest = pref.getBoolean("RATEME", true);
+        askToRate = pref.getBoolean("RATEME", true);
         // The rating dialog shows while "RATEME" is true, which is also the value when the key is
         // absent. "No" writes true, so the dialog returns on every visit. Only "yes" stores false.
-        if (isfirest) {
+        if (askToRate) {
             customDialog();
         }
         viewPager = findViewById(R.id.viewpager);
